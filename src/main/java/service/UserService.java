@@ -1,0 +1,8 @@
+package service;
+
+import domain.User;
+
+public interface UserService {
+
+	User findUser(String email);
+}
