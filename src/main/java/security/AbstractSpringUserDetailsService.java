@@ -35,6 +35,8 @@ public abstract class AbstractSpringUserDetailsService<T extends User, S extends
 		UserSpringFramework userWrapper = null;
 		if (user != null && user.isAvailable()) {
 			userWrapper = new UserSpringFramework(user, getRoleGroups(user));
+		} else {
+			throw new UsernameNotFoundException(email);
 		}
 		return userWrapper;
 	}

@@ -9,6 +9,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.springframework.mock.jndi.SimpleNamingContextBuilder;
+import org.springframework.security.authentication.BadCredentialsException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.authentication.dao.DaoAuthenticationProvider;
 import org.springframework.security.core.Authentication;
@@ -38,7 +39,7 @@ public class AbstractSpringUserDetailsServiceTest {
 		Authentication auth = provider.authenticate(new UsernamePasswordAuthenticationToken("ana", "pw"));
 		assertEquals("ADMIN", auth.getAuthorities().iterator().next().getAuthority());
 		assertSame(ANA, ((UserSpringFramework) auth.getPrincipal()).getUser());
-		assertNull(service.loadUserByUsername("bob"));
-		assertNull(service.loadUserByUsername("nobody"));
+		assertThrows(BadCredentialsException.class, () -> provider.authenticate(new UsernamePasswordAuthenticationToken("bob", "pw")));
+		assertThrows(BadCredentialsException.class, () -> provider.authenticate(new UsernamePasswordAuthenticationToken("nobody", "pw")));
 	}
 }
