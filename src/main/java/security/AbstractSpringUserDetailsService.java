@@ -32,13 +32,11 @@ public abstract class AbstractSpringUserDetailsService<T extends User, S extends
 
 	public UserDetails loadUserByUsername(String email) throws UsernameNotFoundException {
 		User user = getUserService().findUser(email);
-		UserSpringFramework userWrapper = null;
 		if (user != null && user.isAvailable()) {
-			userWrapper = new UserSpringFramework(user, getRoleGroups(user));
+			return new UserSpringFramework(user, getRoleGroups(user));
 		} else {
 			throw new UsernameNotFoundException(email);
 		}
-		return userWrapper;
 	}
 
 	@SuppressWarnings("unchecked")
